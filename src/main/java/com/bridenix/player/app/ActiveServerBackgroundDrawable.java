@@ -1,0 +1,22 @@
+package com.bridenix.player.app;
+
+import android.graphics.drawable.GradientDrawable;
+
+class ActiveServerBackgroundDrawable extends GradientDrawable {
+    final ChannelListAdapter adapter;
+
+    ActiveServerBackgroundDrawable(ChannelListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Returns itself so it can be styled when created. A border colour of -1 is 0xFFFFFFFF, opaque
+     * white.
+     */
+    public GradientDrawable configure(int cornerRadius, int borderWidth, int borderColor, int fillColor) {
+        setCornerRadius(cornerRadius);
+        setStroke(borderWidth, borderColor);
+        setColor(fillColor);
+        return this;
+    }
+}

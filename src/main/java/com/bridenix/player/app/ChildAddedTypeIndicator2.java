@@ -1,0 +1,16 @@
+package com.bridenix.player.app;
+
+import com.google.firebase.database.GenericTypeIndicator;
+
+import java.util.HashMap;
+
+/**
+ * Subclass keeps HashMap<String, Object> past type erasure so getValue returns a typed map.
+ */
+class ChildAddedTypeIndicator2 extends GenericTypeIndicator<HashMap<String, Object>> {
+    final DatabaseChildListener owner;
+
+    ChildAddedTypeIndicator2(DatabaseChildListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bridenix.player.app;
+
+import java.util.HashMap;
+
+import okhttp3.Headers;
+import okhttp3.Response;
+
+/**
+ * Hands the response headers to the callback as a map on whatever thread runs this.
+ */
+class HeadersCallbackRunnable implements Runnable {
+    final ApiResponseCallback owner;
+    private final Response response;
+    private final ApiCallback callback;
+    private final String url;
+    private final String tag;
+
+    HeadersCallbackRunnable(ApiResponseCallback owner, Response response, ApiCallback callback, String url, String tag) {
+        this.owner = owner;
+        this.response = response;
+        this.callback = callback;
+        this.url = url;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        // Build Map for headers
+        Headers headers = response.headers();
+        HashMap<String, Object> headersMap = new HashMap<>();
+        // OkHttp's get returns the last value, so a repeated header keeps only one value. A
+        // missing value becomes the text "null".
+        for (String name : headers.names()) {
+            Object value = headers.get(name) != null ? headers.get(name) : "null";
+            headersMap.put(name, value);
+        }
+        callback.onSuccess(url, tag, headersMap);
+    }
+}

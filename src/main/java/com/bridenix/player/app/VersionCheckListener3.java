@@ -1,0 +1,57 @@
+package com.bridenix.player.app;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Reads the version records and opens UpdateApkActivity when the server's recent_version is above
+ * appVersion.
+ */
+class VersionCheckListener3 implements ValueEventListener {
+    final ListChildListener owner;
+    private final HashMap info;
+
+    VersionCheckListener3(ListChildListener owner, HashMap info) {
+        this.owner = owner;
+        this.info = info;
+    }
+
+    public void onCancelled(DatabaseError error) {
+    }
+
+    public void onDataChange(DataSnapshot snapshot) {
+        owner.activity.historyList = new ArrayList<>();
+        try {
+            UpdateListTypeToken messageList = new UpdateListTypeToken(this);
+            // Each child becomes one map. An exception stops the loop but keeps the maps already
+            // added.
+            for (DataSnapshot data : snapshot.getChildren()) {
+                HashMap newChannel = data.getValue(messageList);
+                owner.activity.historyList.add(newChannel);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // Only the first record is used; an empty snapshot makes get(0) throw.
+        owner.activity.groupName = ((HashMap)owner.activity.historyList.get(0)).get("recent_version").toString();
+        owner.activity.serverName = ((HashMap)owner.activity.historyList.get(0)).get("description").toString();
+
+        // Versions are compared as doubles. For example, "1.2" vs "1.10" reads as 1.2 vs 1.1, so
+        // no update is offered.
+        if (Double.parseDouble(owner.activity.appVersion) != Double.parseDouble(owner.activity.groupName)) {
+            if (Double.parseDouble(owner.activity.appVersion) < Double.parseDouble(owner.activity.groupName)) {
+                owner.activity.extraIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
+                owner.activity.extraIntent.putExtra("url", ((HashMap)owner.activity.historyList.get(0)).get("url").toString());
+                // The "new" text comes from the info map passed in, not from the fetched record.
+                owner.activity.extraIntent.putExtra("new", this.info.get("description").toString());
+                owner.activity.extraIntent.putExtra("ver", "Version : ".concat(owner.activity.groupName));
+                owner.activity.startActivity(owner.activity.extraIntent);
+            }
+        }
+    }
+}
