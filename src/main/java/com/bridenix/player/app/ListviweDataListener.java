@@ -23,19 +23,19 @@ class ListviweDataListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // A new list replaces the old one, so repeated data changes never accumulate stale rows.
-        owner.activity.serverList = new ArrayList<>();
+        owner.activity.channelItems = new ArrayList<>();
         try {
             ListviweDataTypeIndicator t = new ListviweDataTypeIndicator(this);
             for (DataSnapshot entry : dataSnapshot.getChildren()) {
                 // Parsing stops at the first failing child, and rows read before it stay in the
                 // list.
-                owner.activity.serverList.add(entry.getValue(t));
+                owner.activity.channelItems.add(entry.getValue(t));
             }
         } catch (Exception parseError) {
             parseError.printStackTrace();
         }
         // The adapter is set even after a parse error and shows whatever rows were read, possibly
         // none.
-        owner.activity.serverListView.setAdapter(new ChannelListAdapter(owner.activity, owner.activity.serverList));
+        owner.activity.listView.setAdapter(new ChannelListAdapter(owner.activity, owner.activity.channelItems));
     }
 }

@@ -23,18 +23,18 @@ class ListviweRefreshListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Starts a new list on every change, so rows removed on the server disappear here too.
-        owner.activity.serverList = new ArrayList<>();
+        owner.activity.channelItems = new ArrayList<>();
         try {
             ListviweRefreshTypeIndicator t = new ListviweRefreshTypeIndicator(this);
             for (DataSnapshot entry : dataSnapshot.getChildren()) {
                 // A child that fails to convert ends the loop, and earlier rows are kept.
-                owner.activity.serverList.add(entry.getValue(t));
+                owner.activity.channelItems.add(entry.getValue(t));
             }
         } catch (Exception parseError) {
             parseError.printStackTrace();
         }
         // A new adapter is built on every change, and it is installed even when parsing failed
         // partway.
-        owner.activity.serverListView.setAdapter(new ChannelListAdapter(owner.activity, owner.activity.serverList));
+        owner.activity.listView.setAdapter(new ChannelListAdapter(owner.activity, owner.activity.channelItems));
     }
 }

@@ -19,9 +19,9 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The "type" extra must be present. Only "movies" takes this branch.
         if (activity.getIntent().getStringExtra("type").equals("movies")) {
-            // The movie URL joins title and link with "&", so "A" and "b" give "A&b".
-            activity.currentUrl = activity.movieTitles.get((int) i).concat("&".concat(activity.movieLinks.get((int) i)));
-            activity.selectedId = activity.movieTitles.get((int) i);
+            // The movie URL joins its URL and params with "&", so "A" and "b" give "A&b".
+            activity.currentUrl = activity.movieUrls.get((int) i).concat("&".concat(activity.movieParams.get((int) i)));
+            activity.selectedId = activity.movieUrls.get((int) i);
             activity.mediaUrl = activity.currentUrl;
             // Playback pauses before the delayed start, so the old stream stops while the switch
             // is pending.

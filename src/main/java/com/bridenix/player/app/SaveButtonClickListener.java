@@ -46,7 +46,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.searchEdit.setVisibility(View.VISIBLE);
                 activity.channelList2.setVisibility(View.VISIBLE);
                 // A new adapter is built on each save so the list shows the current channelList.
-                activity.channelList2.setAdapter(new ChannelListAdapter(activity, activity.channelList));
+                activity.channelList2.setAdapter(new ListItemAdapter(activity, activity.channelList));
                 ((BaseAdapter) activity.channelList2.getAdapter()).notifyDataSetChanged();
                 // Clearing every field leaves the form empty for the next entry.
                 activity.nameEdit.setText("");
@@ -69,7 +69,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.searchEdit.setVisibility(View.GONE);
                 activity.searchEdit.setVisibility(View.VISIBLE);
                 activity.channelList2.setVisibility(View.VISIBLE);
-                activity.channelList2.setAdapter(new ChannelListAdapter(activity, activity.channelList));
+                activity.channelList2.setAdapter(new ListItemAdapter(activity, activity.channelList));
                 ((BaseAdapter) activity.channelList2.getAdapter()).notifyDataSetChanged();
                 activity.nameEdit.setText("");
                 activity.urlEdit.setText("");
@@ -99,7 +99,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.searchEdit.setVisibility(View.GONE);
                 activity.searchEdit.setVisibility(View.VISIBLE);
                 activity.channelList2.setVisibility(View.VISIBLE);
-                activity.channelList2.setAdapter(new ChannelListAdapter(activity, activity.channelList));
+                activity.channelList2.setAdapter(new ListItemAdapter(activity, activity.channelList));
                 ((BaseAdapter) activity.channelList2.getAdapter()).notifyDataSetChanged();
                 activity.nameEdit.setText("");
                 activity.urlEdit.setText("");
@@ -125,7 +125,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.searchEdit.setVisibility(View.GONE);
                 activity.searchEdit.setVisibility(View.VISIBLE);
                 activity.channelList2.setVisibility(View.VISIBLE);
-                activity.channelList2.setAdapter(new ChannelListAdapter(activity, activity.channelList));
+                activity.channelList2.setAdapter(new ListItemAdapter(activity, activity.channelList));
                 ((BaseAdapter) activity.channelList2.getAdapter()).notifyDataSetChanged();
                 activity.nameEdit.setText("");
                 activity.urlEdit.setText("");

@@ -36,22 +36,22 @@ public class WebViewActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     private Timer timer = new Timer();
     private Intent Play101 = new Intent();
-    Intent Rev101 = new Intent();
+    Intent openIntent = new Intent();
     private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
     private double o101 = 0;
-    String data101 = "";
+    String status = "";
     private String m101 = "";
-    String ms101 = "";
+    String versionName = "";
     private TimerTask v101;
 
     private LinearLayout linear1, linear2;
     private WebView webview1;
 
-    String mUrl = "";
+    String url = "";
     private ChildEventListener _users_Listener;
     ArrayList<HashMap<String, Object>> items = new ArrayList<>();
 
-    DatabaseReference users_dbref = _firebase.getReference("oooooooooo");
+    DatabaseReference dbRef = _firebase.getReference("oooooooooo");
 
     /**
      * Must run after setContentView, because it looks up views from the inflated layout.
@@ -65,10 +65,10 @@ public class WebViewActivity extends AppCompatActivity {
         webview1.getSettings().setSupportZoom(true);
         webview1.setWebViewClient(new WebPageClient(WebViewActivity.this));
 
-        _users_Listener = new UsersChildListener(WebViewActivity.this);
+        _users_Listener = new DatabaseChildListener(WebViewActivity.this);
         // The listener stays attached for the activity's lifetime, since this class never removes
         // it.
-        users_dbref.addChildEventListener(_users_Listener);
+        dbRef.addChildEventListener(_users_Listener);
 
     }
     /**
@@ -100,7 +100,7 @@ public class WebViewActivity extends AppCompatActivity {
         m101 = "com.bridenix.player.app";
         try{
             // A failed version lookup is shown to the user as a toast instead of being thrown.
-            ms101 = getPackageManager().getPackageInfo(m101, PackageManager.GET_ACTIVITIES).versionName;
+            versionName = getPackageManager().getPackageInfo(m101, PackageManager.GET_ACTIVITIES).versionName;
         }catch (Exception e){
             showToast(e.toString());
         }
