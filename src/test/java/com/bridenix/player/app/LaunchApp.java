@@ -53,6 +53,14 @@ public class LaunchApp {
         return null;
     }
 
+    /** Lets the app's timers run in real time for about the given time, running what they post. */
+    static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
