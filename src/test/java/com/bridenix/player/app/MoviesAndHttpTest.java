@@ -79,7 +79,7 @@ public class MoviesAndHttpTest {
     public void moviesAreScrapedFromThePageAndATapPlaysOne() throws Exception {
         server.enqueue(new MockResponse().setBody("<ul>" + movie("http://m/1.mp4?a=1", "t=x", "First")
                 + movie("http://m/2.mp4?a=2", "t=y", "Second") + "</ul>"));
-        Intent intent = new Intent().putExtra("type", "movies").putExtra("url", server.url("/movies").toString());
+        Intent intent = PlayerTest.channel(server.url("/movies").toString(), "", "", "").putExtra("type", "movies");
         PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
         for (int i = 0; i < 100 && activity.movieList.isEmpty(); i++) {
             LaunchApp.settle(50);
