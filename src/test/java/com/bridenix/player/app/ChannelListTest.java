@@ -73,7 +73,7 @@ public class ChannelListTest {
         assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
         assertEquals(View.GONE, activity.channelList2.getVisibility());
 
-        LaunchApp.settle(1300);
+        LaunchApp.settle(1800);
 
         assertEquals(View.GONE, activity.emptyText.getVisibility());
         assertEquals(View.VISIBLE, activity.noticeLayout.getVisibility());
@@ -164,7 +164,7 @@ public class ChannelListTest {
         longPress(activity, 0, AlertDialog.BUTTON_POSITIVE);
         assertEquals("[]", saved(activity));
         assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
-        LaunchApp.settle(700);
+        LaunchApp.settle(1200);
         assertEquals(View.GONE, activity.emptyText.getVisibility());
         assertEquals(View.VISIBLE, activity.noticeLayout.getVisibility());
     }

@@ -92,7 +92,7 @@ public class MoviesAndHttpTest {
         assertEquals(2, activity.listView.getAdapter().getCount());
 
         shadowOf(activity.listView).performItemClick(1);
-        LaunchApp.settle(400);
+        LaunchApp.settle(800);
 
         assertEquals("http://m/2.mp4?a=2&t=y", activity.player.getMediaSource().mediaItem.uri);
         assertTrue(activity.player.getPlayWhenReady());

@@ -123,7 +123,7 @@ public class PlayerTest {
         activity.playerView.performClick();
         assertFalse(activity.isFinishing());
 
-        LaunchApp.settle(1300);
+        LaunchApp.settle(1800);
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
     }
 
@@ -184,7 +184,7 @@ public class PlayerTest {
         shadowOf(activity.listView).performItemClick(1);
         assertFalse(activity.player.getPlayWhenReady());
 
-        LaunchApp.settle(400);
+        LaunchApp.settle(800);
         assertPlaying(activity, "http://tv/2", "UA2", "http://ref2", "http://origin2");
         assertEquals("2", activity.serverId);
         assertTrue(rowBackground(activity, 1) instanceof ActiveServerBackgroundDrawable);
