@@ -88,8 +88,9 @@ public class ListviweActivity extends AppCompatActivity {
         }
         channelsRef.addChildEventListener(new ListChildListener(this));
 
-        if (!prefs.getString("data", "").equals("")) {
-            channelList = new Gson().fromJson(prefs.getString("data", ""), new ChannelListTypeToken(this).getType());
+        String saved = prefs.getString("data", "");
+        if (!saved.equals("")) {
+            channelList = new Gson().fromJson(saved, new ChannelListTypeToken(this).getType());
         }
         channelList2.setAdapter(new ListItemAdapter(this, channelList));
         // With no channels the empty message shows first, and the form replaces it a second later.
