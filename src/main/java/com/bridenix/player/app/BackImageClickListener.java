@@ -12,10 +12,11 @@ class BackImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reuses the activity's playIntent, overwriting its action and data, to open the link in an
-     * external viewer.
+     * Reuses the activity's playIntent, overwriting its action and data and clearing the class a
+     * channel tap set, to open the link in an external viewer.
      */
     public void onClick(View v) {
+        activity.playIntent.setComponent(null);
         activity.playIntent.setAction(Intent.ACTION_VIEW);
         activity.playIntent.setData(Uri.parse("https://t.me/example_channel"));
         activity.startActivity(activity.playIntent);

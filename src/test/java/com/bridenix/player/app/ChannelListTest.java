@@ -201,14 +201,20 @@ public class ChannelListTest {
     }
 
     @Test
-    public void theLinkOpensTheTelegramChannel() {
+    public void theLinkOpensTheTelegramChannelAfterAChannelWasOpened() {
         ListviweActivity activity = open(TWO_CHANNELS);
+        shadowOf(activity.channelList2).performItemClick(1);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         tap(activity.findViewById(R.id.backImage));
 
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://t.me/example_channel", view.getDataString());
+        assertNull(view.getComponent());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity.channelList2).performItemClick(0);
+        assertEquals(PlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

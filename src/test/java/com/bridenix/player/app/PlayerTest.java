@@ -92,6 +92,7 @@ public class PlayerTest {
     @Test
     public void controlsResizeTurnEnterPipShowTracksAndCast() throws Exception {
         PlayActivity activity = open(channel("http://tv/live.m3u8", "", "", ""));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
 
         activity.findViewById(R.id.resizeButton).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, activity.playerView.getResizeMode());
