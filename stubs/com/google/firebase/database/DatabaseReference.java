@@ -33,6 +33,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeChildListener(listener);
+    }
+
     /** Hands the value as it is now to the listener, on the main thread. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot = database.read(path);

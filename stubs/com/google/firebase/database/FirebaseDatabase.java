@@ -70,6 +70,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void removeChildListener(ChildEventListener listener) {
+        childListeners.removeIf(entry -> entry.getValue() == listener);
+    }
+
     static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
     }

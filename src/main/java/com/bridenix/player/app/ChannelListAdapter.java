@@ -58,7 +58,8 @@ public class ChannelListAdapter extends BaseAdapter {
         LinearLayout container = view.findViewById(R.id.linear);
         TextView txt = view.findViewById(R.id.txt);
         // A missing "type" extra or a missing key throws into the catch below, which hides the row
-        // instead of crashing.
+        // instead of crashing. A recycled row may have been hidden, so each row starts visible.
+        container.setVisibility(View.VISIBLE);
         try {
             // Determine drawable style based on list type (movies vs. servers)
             if (activity.getIntent().getStringExtra("type").equals("movies")) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -50,6 +51,7 @@ public class ListviweActivity extends AppCompatActivity {
     String groupName = "";
     String serverName = "";
     String appVersion = "";
+    ChildEventListener versionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +88,7 @@ public class ListviweActivity extends AppCompatActivity {
         } catch (Exception e) {
             ToastHelper.showToast(this, e.toString());
         }
-        channelsRef.addChildEventListener(new ListChildListener(this));
+        versionListener = channelsRef.addChildEventListener(new ListChildListener(this));
 
         String saved = prefs.getString("data", "");
         if (!saved.equals("")) {
@@ -100,5 +102,12 @@ public class ListviweActivity extends AppCompatActivity {
             loadTask = new ListVisibilityTimerTask(this);
             timer.schedule(loadTask, 1000);
         }
+    }
+
+    /** Drops the version listener, so a closed list offers no updates. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        channelsRef.removeEventListener(versionListener);
     }
 }

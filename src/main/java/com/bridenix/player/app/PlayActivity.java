@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -66,6 +67,7 @@ public class PlayActivity extends AppCompatActivity {
     String currentVersion = "";
 
     String pageHtml = "";
+    ChildEventListener serversListener, versionListener;
     ArrayList<String> movieUrls = new ArrayList<>();
     ArrayList<String> movieParams = new ArrayList<>();
     ArrayList<HashMap<String, Object>> movieList = new ArrayList<>();
@@ -108,8 +110,8 @@ public class PlayActivity extends AppCompatActivity {
         } catch (Exception e) {
             ToastHelper.showToast(this, e.toString());
         }
-        channelsRef.addChildEventListener(new ChannelChildListener(this));
-        versionRef.addChildEventListener(new PlayChildEventListener(this));
+        serversListener = channelsRef.addChildEventListener(new ChannelChildListener(this));
+        versionListener = versionRef.addChildEventListener(new PlayChildEventListener(this));
         timer.schedule(new ImmersiveTask(this), 1000);
 
         if ("movies".equals(getIntent().getStringExtra("type"))) {
@@ -125,6 +127,14 @@ public class PlayActivity extends AppCompatActivity {
         super.onStart();
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                 new PlayAdLoadCallback(this));
+    }
+
+    /** Drops the database listeners, so a closed player neither lists servers nor offers updates. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        channelsRef.removeEventListener(serversListener);
+        versionRef.removeEventListener(versionListener);
     }
 
     /**

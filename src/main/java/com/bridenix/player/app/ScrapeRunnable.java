@@ -9,9 +9,11 @@ class ScrapeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each call cuts pageHtml from the first link marker onward; without the marker indexOf
-        // returns -1 and substring throws. The three calls pass slots 2, 1 and 0 with their own
-        // delimiters.
+        // Each call cuts pageHtml from the first link marker onward, so a page without the marker
+        // lists nothing new. The three calls pass slots 2, 1 and 0 with their own delimiters.
+        if (!task.activity.pageHtml.contains("class=\"hoverable activable\" target=\"_blank\" href=\"")) {
+            return;
+        }
         task.activity.scrapeValue(task.activity.pageHtml.substring((int) (task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\"")), (int) (task.activity.pageHtml.length())), 2.0, "class=\"hoverable activable\" target=\"_blank\" href=\"", "&");
         task.activity.scrapeValue(task.activity.pageHtml.substring((int) (task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\"")), (int) (task.activity.pageHtml.length())), 1.0, "&amp;", "\"");
         task.activity.scrapeValue(task.activity.pageHtml.substring((int) (task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\"")), (int) (task.activity.pageHtml.length())), 0.0, "\"></i> ", "<");

@@ -39,15 +39,18 @@ class VersionCheckListener implements ValueEventListener {
         } catch (Exception parseError) {
             parseError.printStackTrace();
         }
-        // Entry 0 must exist and hold "recent_version" and "description". An empty snapshot throws
-        // here, outside the try.
+        // An empty snapshot, or one whose first entry failed to decode, offers no update. Entry 0
+        // must hold "recent_version" and "description".
+        if (listener.activity.updateList.isEmpty()) {
+            return;
+        }
         listener.activity.recentVersion = listener.activity.updateList.get(0).get("recent_version").toString();
         listener.activity.updateDescription = listener.activity.updateList.get(0).get("description").toString();
         // Check if a newer version is available
-        if (Double.parseDouble(listener.activity.currentVersion) != Double.parseDouble(listener.activity.recentVersion)
-                && Double.parseDouble(listener.activity.currentVersion) < Double.parseDouble(listener.activity.recentVersion)) {
-            // The update screen opens only when recent is strictly greater, compared as decimals:
-            // "1.10" parses as 1.1, which is below "1.9". Both strings must parse as numbers.
+        if (compareVersions(listener.activity.currentVersion, listener.activity.recentVersion) != 0
+                && compareVersions(listener.activity.currentVersion, listener.activity.recentVersion) < 0) {
+            // The update screen opens only when recent is strictly greater, compared part by part:
+            // "1.10" is above "1.9". Each part must parse as a whole number.
             listener.activity.updateIntent.setClass(listener.activity.getApplicationContext(), UpdateApkActivity.class);
             listener.activity.updateIntent.putExtra("url",
                     listener.activity.updateList.get(0).get("url").toString());
@@ -58,5 +61,21 @@ class VersionCheckListener implements ValueEventListener {
                     .concat(listener.activity.recentVersion));
             listener.activity.startActivity(listener.activity.updateIntent);
         }
+    }
+
+    /**
+     * Compares dotted versions part by part as whole numbers, a missing part counting as 0: below
+     * zero when installed is older than published, zero when they are equal.
+     */
+    static int compareVersions(String installed, String published) {
+        String[] a = installed.split("\\.");
+        String[] b = published.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int order = Long.compare(i < a.length ? Long.parseLong(a[i]) : 0, i < b.length ? Long.parseLong(b[i]) : 0);
+            if (order != 0) {
+                return order;
+            }
+        }
+        return 0;
     }
 }

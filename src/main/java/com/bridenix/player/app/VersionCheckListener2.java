@@ -39,15 +39,18 @@ class VersionCheckListener2 implements ValueEventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only the first child is read. An empty snapshot leaves items empty, so get(0) throws
-        // IndexOutOfBoundsException.
+        // Only the first child is read. An empty snapshot, or one whose first child failed to
+        // decode, leaves items empty and offers no update.
+        if (owner.activity.items.isEmpty()) {
+            return;
+        }
         owner.activity.url = owner.activity.items.get((int) (0)).get("recent_version").toString();
         owner.activity.status = owner.activity.items.get((int) (0)).get("description").toString();
         // Open the update screen only when the published version is newer than the installed one
-        if (Double.parseDouble(owner.activity.versionName) != Double.parseDouble(owner.activity.url)
-                && Double.parseDouble(owner.activity.versionName) < Double.parseDouble(owner.activity.url)) {
-            // Versions compare as doubles: installed 1.2 with published 1.3 opens the screen,
-            // while 1.3 with 1.3 does not.
+        if (VersionCheckListener.compareVersions(owner.activity.versionName, owner.activity.url) != 0
+                && VersionCheckListener.compareVersions(owner.activity.versionName, owner.activity.url) < 0) {
+            // Versions compare part by part: installed 1.9 with published 1.10 opens the screen,
+            // while 1.10 with 1.10 does not.
             owner.activity.openIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
             owner.activity.openIntent.putExtra("url", owner.activity.items.get((int) (0)).get("url").toString());
             // The "new" text comes from the child that triggered this check, not from the first

@@ -37,14 +37,18 @@ class VersionCheckListener3 implements ValueEventListener {
             ex.printStackTrace();
         }
 
-        // Only the first record is used; an empty snapshot makes get(0) throw.
+        // Only the first record is used; an empty snapshot, or one whose first record failed to
+        // decode, offers no update.
+        if (owner.activity.historyList.isEmpty()) {
+            return;
+        }
         owner.activity.groupName = ((HashMap)owner.activity.historyList.get(0)).get("recent_version").toString();
         owner.activity.serverName = ((HashMap)owner.activity.historyList.get(0)).get("description").toString();
 
-        // Versions are compared as doubles. For example, "1.2" vs "1.10" reads as 1.2 vs 1.1, so
-        // no update is offered.
-        if (Double.parseDouble(owner.activity.appVersion) != Double.parseDouble(owner.activity.groupName)) {
-            if (Double.parseDouble(owner.activity.appVersion) < Double.parseDouble(owner.activity.groupName)) {
+        // Versions are compared part by part. For example, "1.2" vs "1.10" reads as 2 vs 10 in the
+        // second part, so an update is offered.
+        if (VersionCheckListener.compareVersions(owner.activity.appVersion, owner.activity.groupName) != 0) {
+            if (VersionCheckListener.compareVersions(owner.activity.appVersion, owner.activity.groupName) < 0) {
                 owner.activity.extraIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
                 owner.activity.extraIntent.putExtra("url", ((HashMap)owner.activity.historyList.get(0)).get("url").toString());
                 // The "new" text comes from the info map passed in, not from the fetched record.

@@ -66,8 +66,7 @@ public class WebViewActivity extends AppCompatActivity {
         webview1.setWebViewClient(new WebPageClient(WebViewActivity.this));
 
         _users_Listener = new DatabaseChildListener(WebViewActivity.this);
-        // The listener stays attached for the activity's lifetime, since this class never removes
-        // it.
+        // The listener stays attached until onDestroy removes it.
         dbRef.addChildEventListener(_users_Listener);
 
     }
@@ -161,5 +160,15 @@ public class WebViewActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         loadInterstitialAd();
+    }
+
+    /**
+     * Stops the UI-hiding timer and the database listener, so neither outlives the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        dbRef.removeEventListener(_users_Listener);
     }
 }

@@ -98,6 +98,11 @@ public class MoviesAndHttpTest {
         assertTrue(activity.player.getPlayWhenReady());
         View row = activity.listView.getAdapter().getView(1, null, activity.listView);
         assertTrue(row.findViewById(R.id.linear).getBackground() instanceof ActiveBackgroundDrawable);
+
+        // A page without movie links keeps the list as it was.
+        activity.handleApiResponse("<ul></ul>");
+        LaunchApp.settle(300);
+        assertEquals(2, activity.movieList.size());
     }
 
     @Test

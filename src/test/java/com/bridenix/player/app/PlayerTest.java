@@ -173,6 +173,14 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.channelItems.size());
         assertEquals("server 2", rowText(activity, 0));
+
+        // A server without a uid hides its row; that view, reused for a readable row, shows again.
+        servers.child("s3").setValue(Map.of("uid_channel", "c1", "url_channel", "http://tv/3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View hidden = activity.listView.getAdapter().getView(1, null, activity.listView);
+        assertEquals(View.GONE, hidden.findViewById(R.id.linear).getVisibility());
+        View reused = activity.listView.getAdapter().getView(0, hidden, activity.listView);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.linear).getVisibility());
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -41,21 +43,36 @@ public class VersionAndWebTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Publishes the installed version, then a newer one in its place, and checks what opens. */
+    /**
+     * Publishes the installed version 1.9, then a record removed before it is read, then 1.10 in
+     * its place, and checks what opens; once the screen is destroyed, 1.11 opens nothing.
+     */
     private void checkVersions(Class<? extends Activity> screen, Intent intent) {
-        publish("a", "1.0");
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.9";
+        publish("a", "1.9");
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         versions.child("a").removeValue();
-        publish("b", "2.0");
+        versions.child("c").setValue(Map.of("recent_version", "1.11"));
+        versions.child("c").removeValue();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        publish("b", "1.10");
 
         Intent update = shadowOf(activity).getNextStartedActivity();
         assertEquals(UpdateApkActivity.class.getName(), update.getComponent().getClassName());
-        assertEquals("http://get/2.0", update.getStringExtra("url"));
-        assertEquals("Notes 2.0", update.getStringExtra("new"));
-        assertEquals("Version : 2.0", update.getStringExtra("ver"));
+        assertEquals("http://get/1.10", update.getStringExtra("url"));
+        assertEquals("Notes 1.10", update.getStringExtra("new"));
+        assertEquals("Version : 1.10", update.getStringExtra("ver"));
+
+        controller.destroy();
+        publish("d", "1.11");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -89,8 +106,9 @@ public class VersionAndWebTest {
 
     @Test
     public void webPageLoadsFullScreenInLandscapeAndBackLeaves() throws Exception {
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "http://page/"))
-                .setup().get();
+        ActivityController<WebViewActivity> controller =
+                Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "http://page/")).setup();
+        WebViewActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = activity.findViewById(R.id.webview1);
 
@@ -105,5 +123,11 @@ public class VersionAndWebTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+
+        // Once destroyed, the timer no longer hides the bars.
+        controller.destroy();
+        activity.getWindow().getDecorView().setSystemUiVisibility(0);
+        LaunchApp.settle(1200);
+        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());
     }
 }
