@@ -47,8 +47,7 @@ class VersionCheckListener implements ValueEventListener {
         listener.activity.recentVersion = listener.activity.updateList.get(0).get("recent_version").toString();
         listener.activity.updateDescription = listener.activity.updateList.get(0).get("description").toString();
         // Check if a newer version is available
-        if (compareVersions(listener.activity.currentVersion, listener.activity.recentVersion) != 0
-                && compareVersions(listener.activity.currentVersion, listener.activity.recentVersion) < 0) {
+        if (compareVersions(listener.activity.currentVersion, listener.activity.recentVersion) < 0) {
             // The update screen opens only when recent is strictly greater, compared part by part:
             // "1.10" is above "1.9". Each part must parse as a whole number.
             listener.activity.updateIntent.setClass(listener.activity.getApplicationContext(), UpdateApkActivity.class);

@@ -47,8 +47,7 @@ class VersionCheckListener2 implements ValueEventListener {
         owner.activity.url = owner.activity.items.get((int) (0)).get("recent_version").toString();
         owner.activity.status = owner.activity.items.get((int) (0)).get("description").toString();
         // Open the update screen only when the published version is newer than the installed one
-        if (VersionCheckListener.compareVersions(owner.activity.versionName, owner.activity.url) != 0
-                && VersionCheckListener.compareVersions(owner.activity.versionName, owner.activity.url) < 0) {
+        if (VersionCheckListener.compareVersions(owner.activity.versionName, owner.activity.url) < 0) {
             // Versions compare part by part: installed 1.9 with published 1.10 opens the screen,
             // while 1.10 with 1.10 does not.
             owner.activity.openIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);

@@ -47,15 +47,13 @@ class VersionCheckListener3 implements ValueEventListener {
 
         // Versions are compared part by part. For example, "1.2" vs "1.10" reads as 2 vs 10 in the
         // second part, so an update is offered.
-        if (VersionCheckListener.compareVersions(owner.activity.appVersion, owner.activity.groupName) != 0) {
-            if (VersionCheckListener.compareVersions(owner.activity.appVersion, owner.activity.groupName) < 0) {
-                owner.activity.extraIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
-                owner.activity.extraIntent.putExtra("url", ((HashMap)owner.activity.historyList.get(0)).get("url").toString());
-                // The "new" text comes from the info map passed in, not from the fetched record.
-                owner.activity.extraIntent.putExtra("new", this.info.get("description").toString());
-                owner.activity.extraIntent.putExtra("ver", "Version : ".concat(owner.activity.groupName));
-                owner.activity.startActivity(owner.activity.extraIntent);
-            }
+        if (VersionCheckListener.compareVersions(owner.activity.appVersion, owner.activity.groupName) < 0) {
+            owner.activity.extraIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
+            owner.activity.extraIntent.putExtra("url", ((HashMap)owner.activity.historyList.get(0)).get("url").toString());
+            // The "new" text comes from the info map passed in, not from the fetched record.
+            owner.activity.extraIntent.putExtra("new", this.info.get("description").toString());
+            owner.activity.extraIntent.putExtra("ver", "Version : ".concat(owner.activity.groupName));
+            owner.activity.startActivity(owner.activity.extraIntent);
         }
     }
 }
