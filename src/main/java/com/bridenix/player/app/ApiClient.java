@@ -79,21 +79,21 @@ public class ApiClient {
                 }
 
                 else {
-                    HttpUrl.Builder gruUrlBuilder = null;
+                    HttpUrl.Builder urlBuilder = null;
                     try {
                         // HttpUrl.parse returns null for a malformed URL. The resulting NPE is
                         // rethrown with the URL so onError shows it.
-                        gruUrlBuilder = HttpUrl.parse(url).newBuilder();
+                        urlBuilder = HttpUrl.parse(url).newBuilder();
                     } catch (NullPointerException e) {
                         throw new NullPointerException("unexpected url: " + url);
                     }
                     if (request.getParams().size() > 0) {
                         for (Map.Entry<String, Object> set : request.getParams().entrySet()) {
-                            gruUrlBuilder.addQueryParameter(set.getKey(), String.valueOf(set.getValue()));
+                            urlBuilder.addQueryParameter(set.getKey(), String.valueOf(set.getValue()));
                         }
                     }
-                    HttpUrl gruUrl = gruUrlBuilder.build();
-                    builder.url(gruUrl).headers(headersBuilder.build()).get();
+                    HttpUrl httpUrl = urlBuilder.build();
+                    builder.url(httpUrl).headers(headersBuilder.build()).get();
 
                 }
             }

@@ -30,7 +30,7 @@ class ApiResponseCallback implements Callback {
     public void onResponse(Call call, Response res) throws IOException {
         // The body is read and trimmed off the UI thread. string() consumes it, so it can be read
         // only once.
-        String svrMsg = res.body().string().trim();
-        this.request.getActivity().runOnUiThread(new HeadersCallbackRunnable(this, res, this.callback, this.tag, svrMsg));
+        String body = res.body().string().trim();
+        this.request.getActivity().runOnUiThread(new HeadersCallbackRunnable(this, res, this.callback, this.tag, body));
     }
 }

@@ -19,11 +19,11 @@ public class DebugLogger {
      * Sends the given text as the "log" extra, tagged with this app's package name so a receiver
      * can tell the sender.
      */
-    public static void broadcastLog(String url) {
+    public static void broadcastLog(String log) {
         Context context = SketchApplication.getContext();
         Intent intent = new Intent();
         intent.setAction("com.sketchware.remod.ACTION_NEW_DEBUG_LOG");
-        intent.putExtra("log", url);
+        intent.putExtra("log", log);
         intent.putExtra("packageName", context.getPackageName());
         context.sendBroadcast(intent);
     }

@@ -19,7 +19,7 @@ public class EngActivity extends AppCompatActivity {
     ObjectAnimator growYAnimator = new ObjectAnimator();
     ObjectAnimator shrinkXAnimator = new ObjectAnimator();
     ObjectAnimator shrinkYAnimator = new ObjectAnimator();
-    Intent playIntent = new Intent();
+    Intent listIntent = new Intent();
     Timer timer = new Timer();
 
     @Override

@@ -12,15 +12,15 @@ class HeadersCallbackRunnable implements Runnable {
     final ApiResponseCallback owner;
     private final Response response;
     private final ApiCallback callback;
-    private final String url;
     private final String tag;
+    private final String body;
 
-    HeadersCallbackRunnable(ApiResponseCallback owner, Response response, ApiCallback callback, String url, String tag) {
+    HeadersCallbackRunnable(ApiResponseCallback owner, Response response, ApiCallback callback, String tag, String body) {
         this.owner = owner;
         this.response = response;
         this.callback = callback;
-        this.url = url;
         this.tag = tag;
+        this.body = body;
     }
 
     @Override
@@ -34,6 +34,6 @@ class HeadersCallbackRunnable implements Runnable {
             Object value = headers.get(name) != null ? headers.get(name) : "null";
             headersMap.put(name, value);
         }
-        callback.onSuccess(url, tag, headersMap);
+        callback.onSuccess(tag, body, headersMap);
     }
 }

@@ -9,8 +9,8 @@ class NavigateToListRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.playIntent.setClass(owner.activity.getApplicationContext(), ListviweActivity.class);
-        owner.activity.startActivity(owner.activity.playIntent);
+        owner.activity.listIntent.setClass(owner.activity.getApplicationContext(), ListviweActivity.class);
+        owner.activity.startActivity(owner.activity.listIntent);
          // The fade must follow startActivity to apply to this transition. Finish keeps Back from
          // returning here.
          owner.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
