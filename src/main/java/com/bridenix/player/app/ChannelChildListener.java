@@ -19,22 +19,21 @@ class ChannelChildListener implements ChildEventListener {
     }
 
     @Override
-    public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-        GenericTypeIndicator<HashMap<String, Object>> _ind = new ListviweRowTypeIndicator(ChannelChildListener.this);
-        final String _childKey = dataSnapshot.getKey();
-        final HashMap<String, Object> _childValue = dataSnapshot.getValue(_ind);
+    public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
+        GenericTypeIndicator<HashMap<String, Object>> ind = new ListviweRowTypeIndicator(this);
+        final HashMap<String, Object> childValue = dataSnapshot.getValue(ind);
         // Any exception here, such as a missing field or a null child, is swallowed and the event
         // is ignored.
         try {
             // Only entries whose uid_channel matches the current channel are handled.
-            if (activity.channelUid.equals(_childValue.get("uid_channel").toString())) {
-                activity.channelsRef.addListenerForSingleValueEvent(new ServerValueListener(ChannelChildListener.this));
+            if (activity.channelUid.equals(childValue.get("uid_channel").toString())) {
+                activity.channelsRef.addListenerForSingleValueEvent(new ServerValueListener(this));
                 // requestedServer "0" means no server was asked for, so selectedServer is cleared.
                 // Otherwise the entry matching currentServerId supplies the URL and server uid.
                 if (!activity.requestedServer.equals("0")) {
-                    if (activity.currentServerId.equals(_childValue.get("uid_server").toString())) {
-                        activity.channelUrl = _childValue.get("url_channel").toString();
-                        activity.serverUid = _childValue.get("uid_server").toString();
+                    if (activity.currentServerId.equals(childValue.get("uid_server").toString())) {
+                        activity.channelUrl = childValue.get("url_channel").toString();
+                        activity.serverUid = childValue.get("uid_server").toString();
                     }
                     // Set for every matching entry, whether or not its uid_server matched
                     // currentServerId.
@@ -48,34 +47,30 @@ class ChannelChildListener implements ChildEventListener {
     }
 
     @Override
-    public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-        GenericTypeIndicator<HashMap<String, Object>> _ind = new ListviweItemTypeIndicator(ChannelChildListener.this);
-        final String _childKey = dataSnapshot.getKey();
-        final HashMap<String, Object> _childValue = dataSnapshot.getValue(_ind);
+    public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
+        GenericTypeIndicator<HashMap<String, Object>> ind = new ListviweItemTypeIndicator(this);
+        final HashMap<String, Object> childValue = dataSnapshot.getValue(ind);
         // Not wrapped in try, so every changed child must carry uid_channel.
-        if (activity.channelUid.equals(_childValue.get("uid_channel").toString())) {
-            activity.channelsRef.addListenerForSingleValueEvent(new ListviweDataListener(ChannelChildListener.this));
+        if (activity.channelUid.equals(childValue.get("uid_channel").toString())) {
+            activity.channelsRef.addListenerForSingleValueEvent(new ListviweDataListener(this));
         }
     }
 
     @Override
-    public void onChildMoved(DataSnapshot dataSnapshot, String s) {
+    public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
     }
 
     @Override
     public void onChildRemoved(DataSnapshot dataSnapshot) {
-        GenericTypeIndicator<HashMap<String, Object>> _ind = new ListviweMapTypeIndicator(ChannelChildListener.this);
-        final String _childKey = dataSnapshot.getKey();
-        final HashMap<String, Object> _childValue = dataSnapshot.getValue(_ind);
+        GenericTypeIndicator<HashMap<String, Object>> ind = new ListviweMapTypeIndicator(this);
+        final HashMap<String, Object> childValue = dataSnapshot.getValue(ind);
         // Not wrapped in try, so every removed child must carry uid_channel.
-        if (activity.channelUid.equals(_childValue.get("uid_channel").toString())) {
-            activity.channelsRef.addListenerForSingleValueEvent(new ListviweRefreshListener(ChannelChildListener.this));
+        if (activity.channelUid.equals(childValue.get("uid_channel").toString())) {
+            activity.channelsRef.addListenerForSingleValueEvent(new ListviweRefreshListener(this));
         }
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        final int _errorCode = databaseError.getCode();
-        final String _errorMessage = databaseError.getMessage();
     }
 }

@@ -19,27 +19,23 @@ class DatabaseChildListener implements ChildEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        int i = databaseError.getCode();
-        String message = databaseError.getMessage();
     }
 
     /**
      * Each added child, including every child already present when listening starts, triggers a
-     * separate one-shot read of dbRef.
+     * separate one-shot read of versionRef.
      */
     @Override
     public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
         GenericTypeIndicator<HashMap<String, Object>> ind = new ChildAddedTypeIndicator2(this);
-        String childKey = dataSnapshot.getKey();
         HashMap<String, Object> childData = dataSnapshot.getValue(ind);
         // The decoded child is passed along so its description can go to the update screen.
-        activity.dbRef.addListenerForSingleValueEvent(new VersionCheckListener2(this, childData));
+        activity.versionRef.addListenerForSingleValueEvent(new VersionCheckListener2(this, childData));
     }
 
     @Override
     public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
         GenericTypeIndicator<HashMap<String, Object>> ind = new ChildChangedTypeIndicator2(this);
-        String childKey = dataSnapshot.getKey();
         HashMap<String, Object> childData = dataSnapshot.getValue(ind);
     }
 
@@ -50,7 +46,6 @@ class DatabaseChildListener implements ChildEventListener {
     @Override
     public void onChildRemoved(DataSnapshot dataSnapshot) {
         GenericTypeIndicator<HashMap<String, Object>> ind = new ChildRemovedTypeIndicator2(this);
-        String childKey = dataSnapshot.getKey();
         HashMap<String, Object> childData = dataSnapshot.getValue(ind);
     }
 }

@@ -26,8 +26,6 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        int i = loadAdError.getCode();
-        String message = loadAdError.getMessage();
         activity.interstitialAd = null;
     }
 

@@ -18,43 +18,37 @@ class ListChildListener implements ChildEventListener {
     }
 
     @Override
-    public void onChildAdded(DataSnapshot _param1, String _param2) {
-        // Each added child starts a one-shot read of channelsRef, which is handed that child's
+    public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
+        // Each added child starts a one-shot read of versionRef, which is handed that child's
         // value.
-        GenericTypeIndicator<HashMap<String, Object>> _ind = new ConfigTypeToken(ListChildListener.this);
-        final String _childKey = _param1.getKey();
-        final HashMap<String, Object> _childValue = _param1.getValue(_ind);
-        activity.channelsRef.addListenerForSingleValueEvent(new VersionCheckListener3(ListChildListener.this, _childValue));
+        GenericTypeIndicator<HashMap<String, Object>> ind = new ConfigTypeToken(this);
+        final HashMap<String, Object> childValue = dataSnapshot.getValue(ind);
+        activity.versionRef.addListenerForSingleValueEvent(new VersionCheckListener3(this, childValue));
 
     }
 
     @Override
-    public void onChildChanged(DataSnapshot _param1, String _param2) {
+    public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
         // Changed events parse the child but act on nothing.
-        GenericTypeIndicator<HashMap<String, Object>> _ind = new VersionListTypeToken(ListChildListener.this);
-        final String _childKey = _param1.getKey();
-        final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+        GenericTypeIndicator<HashMap<String, Object>> ind = new VersionListTypeToken(this);
+        final HashMap<String, Object> childValue = dataSnapshot.getValue(ind);
 
     }
 
     @Override
-    public void onChildMoved(DataSnapshot _param1, String _param2) {
+    public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
 
     }
 
     @Override
-    public void onChildRemoved(DataSnapshot _param1) {
+    public void onChildRemoved(DataSnapshot dataSnapshot) {
         // Removed events parse the child but act on nothing.
-        GenericTypeIndicator<HashMap<String, Object>> _ind = new ListRemovedTypeIndicator(ListChildListener.this);
-        final String _childKey = _param1.getKey();
-        final HashMap<String, Object> _childValue = _param1.getValue(_ind);
+        GenericTypeIndicator<HashMap<String, Object>> ind = new ListRemovedTypeIndicator(this);
+        final HashMap<String, Object> childValue = dataSnapshot.getValue(ind);
 
     }
 
     @Override
-    public void onCancelled(DatabaseError _param1) {
-        final int _errorCode = _param1.getCode();
-        final String _errorMessage = _param1.getMessage();
-
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

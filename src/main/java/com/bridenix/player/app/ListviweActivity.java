@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 /**
  * The user's own channels, saved as JSON under "data". The form adds a channel, or edits one when
- * defaultScale holds its index (0.5 means adding).
+ * editIndex holds its index (0.5 means adding).
  */
 public class ListviweActivity extends AppCompatActivity {
     EditText nameEdit, urlEdit, searchEdit, groupEdit, viewEdit;
@@ -38,19 +38,19 @@ public class ListviweActivity extends AppCompatActivity {
     ArrayList<HashMap<String, Object>> channelList = new ArrayList<>();
     HashMap<String, Object> extras = new HashMap<>();
     String playerType = "Exo";
-    double defaultScale = 0.5;
+    double editIndex = 0.5;
     SharedPreferences prefs;
     AlertDialog.Builder alertBuilder;
     Intent playIntent = new Intent();
-    Intent extraIntent = new Intent();
+    Intent updateIntent = new Intent();
     Timer timer = new Timer();
     TimerTask loadTask;
     String selectedName = "";
-    DatabaseReference channelsRef = FirebaseDatabase.getInstance().getReference("oooooooooo");
-    ArrayList<HashMap<String, Object>> historyList = new ArrayList<>();
-    String groupName = "";
-    String serverName = "";
-    String appVersion = "";
+    DatabaseReference versionRef = FirebaseDatabase.getInstance().getReference("oooooooooo");
+    ArrayList<HashMap<String, Object>> updateList = new ArrayList<>();
+    String recentVersion = "";
+    String updateDescription = "";
+    String currentVersion = "";
     ChildEventListener versionListener;
 
     @Override
@@ -84,11 +84,11 @@ public class ListviweActivity extends AppCompatActivity {
         channelList2.setOnItemLongClickListener(new ChannelLongClickListener(this));
 
         try {
-            appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
             ToastHelper.showToast(this, e.toString());
         }
-        versionListener = channelsRef.addChildEventListener(new ListChildListener(this));
+        versionListener = versionRef.addChildEventListener(new ListChildListener(this));
 
         String saved = prefs.getString("data", "");
         if (!saved.equals("")) {
@@ -108,6 +108,6 @@ public class ListviweActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        channelsRef.removeEventListener(versionListener);
+        versionRef.removeEventListener(versionListener);
     }
 }

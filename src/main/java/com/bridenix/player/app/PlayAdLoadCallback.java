@@ -26,8 +26,6 @@ class PlayAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        final int _errorCode = loadAdError.getCode();
-        final String _errorMessage = loadAdError.getMessage();
         // Cleared on failure, so no earlier ad instance is kept.
         activity.interstitialAd = null;
     }

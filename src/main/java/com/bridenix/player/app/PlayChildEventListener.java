@@ -20,15 +20,12 @@ class PlayChildEventListener implements ChildEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        databaseError.getCode();
-        databaseError.getMessage();
     }
 
     @Override
     public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
         ChildAddedTypeIndicator t =
                 new ChildAddedTypeIndicator(this);
-        snapshot.getKey();
         // The child's map is passed on so the version check can read its "description" for the
         // update screen.
         HashMap<String, Object> channelData = snapshot.getValue(t);
@@ -41,7 +38,6 @@ class PlayChildEventListener implements ChildEventListener {
     public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
         ChildChangedTypeIndicator t =
                 new ChildChangedTypeIndicator(this);
-        snapshot.getKey();
         HashMap<String, Object> channelData = snapshot.getValue(t);
     }
 
@@ -55,7 +51,6 @@ class PlayChildEventListener implements ChildEventListener {
     public void onChildRemoved(DataSnapshot snapshot) {
         ChildRemovedTypeIndicator t =
                 new ChildRemovedTypeIndicator(this);
-        snapshot.getKey();
         HashMap<String, Object> removedData = snapshot.getValue(t);
     }
 }

@@ -26,7 +26,7 @@ class SaveButtonClickListener implements View.OnClickListener {
             activity.nameEdit.setError("Please Entre a Valid URL");
         } else if (activity.urlEdit.getText().toString().equals("")) {
             activity.urlEdit.setError("Please Entre a Valid URL");
-        } else if (activity.defaultScale == 0.5) {
+        } else if (activity.editIndex == 0.5) {
             // In add mode, a blank user-agent field stores the fixed agent "Vip Player".
             if (activity.searchEdit.getText().toString().equals("")) {
                 activity.extras = new HashMap<>();
@@ -92,7 +92,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 // The edited copy is appended first, then the old entry is removed by index, so
                 // the copy ends up last. For example, editing index 2 of 5 entries: add makes 6,
                 // remove(2) drops the old one. The cast truncates the double.
-                activity.channelList.remove((int) activity.defaultScale);
+                activity.channelList.remove((int) activity.editIndex);
                 activity.prefs.edit().putString("data", new Gson().toJson(activity.channelList)).commit();
                 activity.noticeLayout.setVisibility(View.GONE);
                 activity.emptyText.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.groupEdit.setText("");
                 activity.viewEdit.setText("");
                 // Resetting to 0.5 puts the form back in add mode for the next save.
-                activity.defaultScale = 0.5;
+                activity.editIndex = 0.5;
             } else {
                 activity.extras = new HashMap<>();
                 activity.extras.put("txt", activity.nameEdit.getText().toString());
@@ -118,7 +118,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.extras.put("type", activity.playerType);
                 activity.channelList.add(activity.extras);
                 // Same add-then-remove as above: the edited entry moves to the end of the list.
-                activity.channelList.remove((int) activity.defaultScale);
+                activity.channelList.remove((int) activity.editIndex);
                 activity.prefs.edit().putString("data", new Gson().toJson(activity.channelList)).commit();
                 activity.noticeLayout.setVisibility(View.GONE);
                 activity.emptyText.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ class SaveButtonClickListener implements View.OnClickListener {
                 activity.groupEdit.setText("");
                 activity.viewEdit.setText("");
                 // Back to add mode for the next save.
-                activity.defaultScale = 0.5;
+                activity.editIndex = 0.5;
             }
         }
     }

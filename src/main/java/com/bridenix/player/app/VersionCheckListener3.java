@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Reads the version records and opens UpdateApkActivity when the server's recent_version is above
- * appVersion.
+ * currentVersion.
  */
 class VersionCheckListener3 implements ValueEventListener {
     final ListChildListener owner;
@@ -24,14 +24,13 @@ class VersionCheckListener3 implements ValueEventListener {
     }
 
     public void onDataChange(DataSnapshot snapshot) {
-        owner.activity.historyList = new ArrayList<>();
+        owner.activity.updateList = new ArrayList<>();
         try {
-            UpdateListTypeToken messageList = new UpdateListTypeToken(this);
+            UpdateListTypeToken t = new UpdateListTypeToken(this);
             // Each child becomes one map. An exception stops the loop but keeps the maps already
             // added.
             for (DataSnapshot data : snapshot.getChildren()) {
-                HashMap newChannel = data.getValue(messageList);
-                owner.activity.historyList.add(newChannel);
+                owner.activity.updateList.add(data.getValue(t));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -39,21 +38,21 @@ class VersionCheckListener3 implements ValueEventListener {
 
         // Only the first record is used; an empty snapshot, or one whose first record failed to
         // decode, offers no update.
-        if (owner.activity.historyList.isEmpty()) {
+        if (owner.activity.updateList.isEmpty()) {
             return;
         }
-        owner.activity.groupName = ((HashMap)owner.activity.historyList.get(0)).get("recent_version").toString();
-        owner.activity.serverName = ((HashMap)owner.activity.historyList.get(0)).get("description").toString();
+        owner.activity.recentVersion = owner.activity.updateList.get(0).get("recent_version").toString();
+        owner.activity.updateDescription = owner.activity.updateList.get(0).get("description").toString();
 
         // Versions are compared part by part. For example, "1.2" vs "1.10" reads as 2 vs 10 in the
         // second part, so an update is offered.
-        if (VersionCheckListener.compareVersions(owner.activity.appVersion, owner.activity.groupName) < 0) {
-            owner.activity.extraIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
-            owner.activity.extraIntent.putExtra("url", ((HashMap)owner.activity.historyList.get(0)).get("url").toString());
+        if (VersionCheckListener.compareVersions(owner.activity.currentVersion, owner.activity.recentVersion) < 0) {
+            owner.activity.updateIntent.setClass(owner.activity.getApplicationContext(), UpdateApkActivity.class);
+            owner.activity.updateIntent.putExtra("url", owner.activity.updateList.get(0).get("url").toString());
             // The "new" text comes from the info map passed in, not from the fetched record.
-            owner.activity.extraIntent.putExtra("new", this.info.get("description").toString());
-            owner.activity.extraIntent.putExtra("ver", "Version : ".concat(owner.activity.groupName));
-            owner.activity.startActivity(owner.activity.extraIntent);
+            owner.activity.updateIntent.putExtra("new", this.info.get("description").toString());
+            owner.activity.updateIntent.putExtra("ver", "Version : ".concat(owner.activity.recentVersion));
+            owner.activity.startActivity(owner.activity.updateIntent);
         }
     }
 }

@@ -35,44 +35,44 @@ import java.util.TimerTask;
 public class WebViewActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     private Timer timer = new Timer();
-    private Intent Play101 = new Intent();
-    Intent openIntent = new Intent();
-    private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
+    private Intent playIntent = new Intent();
+    Intent updateIntent = new Intent();
+    private FirebaseDatabase firebase = FirebaseDatabase.getInstance();
     private double o101 = 0;
-    String status = "";
-    private String m101 = "";
-    String versionName = "";
-    private TimerTask v101;
+    String updateDescription = "";
+    private String packageName = "";
+    String currentVersion = "";
+    private TimerTask hideUiTask;
 
     private LinearLayout linear1, linear2;
-    private WebView webview1;
+    private WebView webView;
 
-    String url = "";
-    private ChildEventListener _users_Listener;
-    ArrayList<HashMap<String, Object>> items = new ArrayList<>();
+    String recentVersion = "";
+    private ChildEventListener versionListener;
+    ArrayList<HashMap<String, Object>> updateList = new ArrayList<>();
 
-    DatabaseReference dbRef = _firebase.getReference("oooooooooo");
+    DatabaseReference versionRef = firebase.getReference("oooooooooo");
 
     /**
      * Must run after setContentView, because it looks up views from the inflated layout.
      */
     private void initViews(final Bundle _savedInstanceState) {
-        linear1 = (LinearLayout) findViewById(R.id.linear2);
-        linear2 = (LinearLayout) findViewById(R.id.linear3);
-        webview1 = (WebView) findViewById(R.id.webview1);
+        linear1 = findViewById(R.id.linear2);
+        linear2 = findViewById(R.id.linear3);
+        webView = findViewById(R.id.webview1);
         // JavaScript is enabled so pages that build their content with scripts render.
-        webview1.getSettings().setJavaScriptEnabled(true);
-        webview1.getSettings().setSupportZoom(true);
-        webview1.setWebViewClient(new WebPageClient(WebViewActivity.this));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.setWebViewClient(new WebPageClient(this));
 
-        _users_Listener = new DatabaseChildListener(WebViewActivity.this);
+        versionListener = new DatabaseChildListener(this);
         // The listener stays attached until onDestroy removes it.
-        dbRef.addChildEventListener(_users_Listener);
+        versionRef.addChildEventListener(versionListener);
 
     }
     /**
      * Locks orientation, goes full screen, starts the UI-hiding timer and loads the page. It uses
-     * webview1, so initViews must run first.
+     * webView, so initViews must run first.
      */
     private void configureWindow() {
         if (Build.VERSION.SDK_INT < 9) {
@@ -90,16 +90,16 @@ public class WebViewActivity extends AppCompatActivity {
 
         startTimer();
         // The caller must supply the "url" extra.
-        webview1.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(getIntent().getStringExtra("url"));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        m101 = "com.bridenix.player.app";
+        packageName = "com.bridenix.player.app";
         try{
             // A failed version lookup is shown to the user as a toast instead of being thrown.
-            versionName = getPackageManager().getPackageInfo(m101, PackageManager.GET_ACTIVITIES).versionName;
+            currentVersion = getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).versionName;
         }catch (Exception e){
             showToast(e.toString());
         }
@@ -109,26 +109,26 @@ public class WebViewActivity extends AppCompatActivity {
      * thread.
      */
     public void startTimer() {
-        v101 = new HideUiTimerTask(WebViewActivity.this);
-        timer.scheduleAtFixedRate(v101, (int)(1000), (int)(1000));
+        hideUiTask = new HideUiTimerTask(this);
+        timer.scheduleAtFixedRate(hideUiTask, 1000, 1000);
     }
 
     @Deprecated
-    public void showToast(String message) { Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT); toast.show(); }
+    public void showToast(String message) { Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show(); }
     /**
      * Only requests the ad; InterstitialLoadCallback decides what happens once it arrives.
      */
     public void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
-                new InterstitialLoadCallback(WebViewActivity.this));
+                new InterstitialLoadCallback(this));
     }
     /**
      * Back removes the task from recents on API 21 and later; on older devices it only finishes.
      */
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         } else {
             finish();
@@ -139,7 +139,7 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
         setContentView(R.layout.webview);
-        // initViews runs before configureWindow because configureWindow uses webview1.
+        // initViews runs before configureWindow because configureWindow uses webView.
         initViews(_savedInstanceState);
         FirebaseApp.initializeApp(this);
         MobileAds.initialize(this);
@@ -169,6 +169,6 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        dbRef.removeEventListener(_users_Listener);
+        versionRef.removeEventListener(versionListener);
     }
 }

@@ -128,7 +128,7 @@ public class ChannelListTest {
         assertEquals("One", activity.nameEdit.getText().toString());
         assertEquals("UA1", activity.searchEdit.getText().toString());
         assertTrue(activity.exoCheck.isChecked());
-        assertEquals(0.0, activity.defaultScale, 0);
+        assertEquals(0.0, activity.editIndex, 0);
 
         activity.nameEdit.setText("One HD");
         tap(activity.findViewById(R.id.saveButton));
@@ -138,7 +138,7 @@ public class ChannelListTest {
         assertEquals("One HD", activity.channelList.get(1).get("txt"));
         assertEquals("UA1", activity.channelList.get(1).get("user_agent"));
         assertTrue(saved(activity).contains("One HD"));
-        assertEquals(0.5, activity.defaultScale, 0);
+        assertEquals(0.5, activity.editIndex, 0);
     }
 
     @Test
