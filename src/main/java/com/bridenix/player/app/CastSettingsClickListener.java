@@ -1,6 +1,7 @@
 package com.bridenix.player.app;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
@@ -17,6 +18,6 @@ class CastSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // If no app handles this action, startActivityForResult throws ActivityNotFoundException.
         activity.startActivityForResult(
-                new Intent("android.settings.CAST_SETTINGS"), 0);
+                new Intent(Settings.ACTION_CAST_SETTINGS), 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.bridenix.player.app;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class ChannelListAdapter extends BaseAdapter {
         GradientDrawable backgroundDrawable = null;
         if (view == null) {
             // Inflated only when no recycled row is passed in.
-            view = inflater.inflate(R.layout.txt, (ViewGroup) null);
+            view = inflater.inflate(R.layout.txt, null);
         }
         LinearLayout container = view.findViewById(R.id.linear);
         TextView txt = view.findViewById(R.id.txt);
@@ -70,26 +71,25 @@ public class ChannelListAdapter extends BaseAdapter {
                 // example, "a?x=1" and "y=2" give "a?x=1&y=2".
                 if (activity.currentUrl.equals(activity.movieUrls.get(i)
                         .concat("&".concat(activity.movieParams.get(i))))) {
-                    backgroundDrawable = new ActiveBackgroundDrawable(this).configure(50, 5, -1, -16121);
+                    backgroundDrawable = new ActiveBackgroundDrawable(this).configure(50, 5, Color.WHITE, -16121);
                 } else {
-                    backgroundDrawable = new InactiveBackgroundDrawable(this).configure(50, 5, -1, -4342339);
+                    backgroundDrawable = new InactiveBackgroundDrawable(this).configure(50, 5, Color.WHITE, -4342339);
                 }
             } else {
                 // Server rows are labelled from "uid_server", so uid 3 shows "server 3".
                 txt.setText("server ".concat(items.get(i).get("uid_server").toString()));
                 // A server row is active only on an exact match with its "url_channel".
                 if (activity.currentUrl.equals(items.get(i).get("url_channel").toString())) {
-                    backgroundDrawable = new ActiveServerBackgroundDrawable(this).configure(50, 5, -1, -16121);
+                    backgroundDrawable = new ActiveServerBackgroundDrawable(this).configure(50, 5, Color.WHITE, -16121);
                 } else {
-                    backgroundDrawable = new RoundedStrokeDrawable(this).applyRoundedStroke(50, 5, -1, -4342339);
+                    backgroundDrawable = new RoundedStrokeDrawable(this).applyRoundedStroke(50, 5, Color.WHITE, -4342339);
                 }
             }
             container.setBackground(backgroundDrawable);
-            // -16777216 is 0xFF000000, which is opaque black.
-            txt.setTextColor(-16777216);
+            txt.setTextColor(Color.BLACK);
         } catch (Exception e) {
-            // 8 is View.GONE, so a row whose data cannot be read takes up no space.
-            container.setVisibility(8);
+            // A row whose data cannot be read takes up no space.
+            container.setVisibility(View.GONE);
         }
         return view;
     }

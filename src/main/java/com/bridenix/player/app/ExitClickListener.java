@@ -20,7 +20,7 @@ class ExitClickListener implements View.OnClickListener {
         if (activity.getIntent().getStringExtra("exit") == null) {
             if (activity.getIntent().getStringExtra("play") == null) {
                 if (activity.getIntent().getStringExtra("m3") != null) {
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         activity.finishAndRemoveTask();
                         return;
                     }

@@ -57,18 +57,18 @@ public class ListItemAdapter extends BaseAdapter {
             mView = mInflater.inflate(R.layout.list_item, null);
         }
 
-        final LinearLayout allCardsLayout = (LinearLayout) mView.findViewById(R.id.linear1);
-        final TextView title = (TextView) mView.findViewById(R.id.title);
-        final TextView link = (TextView) mView.findViewById(R.id.link);
-        final LinearLayout row = (LinearLayout) mView.findViewById(R.id.linear2);
-        final TextView userAgent = (TextView) mView.findViewById(R.id.userAgent);
-        final TextView referer = (TextView) mView.findViewById(R.id.referer);
+        final LinearLayout allCardsLayout = mView.findViewById(R.id.linear1);
+        final TextView title = mView.findViewById(R.id.title);
+        final TextView link = mView.findViewById(R.id.link);
+        final LinearLayout row = mView.findViewById(R.id.linear2);
+        final TextView userAgent = mView.findViewById(R.id.userAgent);
+        final TextView referer = mView.findViewById(R.id.referer);
 
         // Two rounded backgrounds with a 20 px corner radius: a dark blue outer card and a white
         // inner row.
-        GradientDrawable w = new CardBackgroundDrawable(ListItemAdapter.this).withCornerAndColor((int) 20, 0xFF1A237E);
+        GradientDrawable w = new CardBackgroundDrawable(ListItemAdapter.this).withCornerAndColor(20, 0xFF1A237E);
         allCardsLayout.setBackground(w);
-        GradientDrawable rowDrawable = new RowBackgroundDrawable(ListItemAdapter.this).withCornerAndColor((int) 20, 0xFFFFFFFF);
+        GradientDrawable rowDrawable = new RowBackgroundDrawable(ListItemAdapter.this).withCornerAndColor(20, 0xFFFFFFFF);
         row.setBackground(rowDrawable);
 
         // The font is loaded from assets on every bind, once for the title and once for the link.

@@ -18,43 +18,43 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // "drm" goes to PlayActivity with player "drm". "web" goes to WebViewActivity with only
         // the url. Any other type, including "Exo", goes to PlayActivity with player "1".
-        if (activity.channelList.get((int) i).get("type").toString().equals("drm")) {
-            activity.playIntent.setClass(activity.getApplicationContext(), com.bridenix.player.app.PlayActivity.class);
+        if (activity.channelList.get(i).get("type").toString().equals("drm")) {
+            activity.playIntent.setClass(activity.getApplicationContext(), PlayActivity.class);
             // Fields the list does not store are sent as empty strings.
             activity.playIntent.putExtra("image_channel", "");
             activity.playIntent.putExtra("uid_channel", "");
-            activity.playIntent.putExtra("url", activity.channelList.get((int) i).get("Url").toString());
+            activity.playIntent.putExtra("url", activity.channelList.get(i).get("Url").toString());
             activity.playIntent.putExtra("choose_playing", "");
-            activity.playIntent.putExtra("name_channel", activity.channelList.get((int) i).get("txt").toString());
+            activity.playIntent.putExtra("name_channel", activity.channelList.get(i).get("txt").toString());
             activity.playIntent.putExtra("server_channel", "");
             activity.playIntent.putExtra("uid_group", "");
             activity.playIntent.putExtra("view_channel", "");
             activity.playIntent.putExtra("name_group", "");
-            activity.playIntent.putExtra("userAgent", activity.channelList.get((int) i).get("user_agent").toString());
-            activity.playIntent.putExtra("referer", activity.channelList.get((int) i).get("referer").toString());
-            activity.playIntent.putExtra("origin", activity.channelList.get((int) i).get("origin").toString());
+            activity.playIntent.putExtra("userAgent", activity.channelList.get(i).get("user_agent").toString());
+            activity.playIntent.putExtra("referer", activity.channelList.get(i).get("referer").toString());
+            activity.playIntent.putExtra("origin", activity.channelList.get(i).get("origin").toString());
             activity.playIntent.putExtra("player", "drm");
             activity.playIntent.putExtra("type", "channel");
             activity.playIntent.putExtra("hls", "");
-        }else if (activity.channelList.get((int) i).get("type").toString().equals("web")) {
+        }else if (activity.channelList.get(i).get("type").toString().equals("web")) {
             // playIntent is shared across taps, so extras put by an earlier tap stay on this
             // intent.
             activity.playIntent.setClass(activity.getApplicationContext(), WebViewActivity.class);
-            activity.playIntent.putExtra("url", activity.channelList.get((int) i).get("Url").toString());
+            activity.playIntent.putExtra("url", activity.channelList.get(i).get("Url").toString());
         }else{
-            activity.playIntent.setClass(activity.getApplicationContext(), com.bridenix.player.app.PlayActivity.class);
+            activity.playIntent.setClass(activity.getApplicationContext(), PlayActivity.class);
             activity.playIntent.putExtra("image_channel", "");
             activity.playIntent.putExtra("uid_channel", "");
-            activity.playIntent.putExtra("url", activity.channelList.get((int) i).get("Url").toString());
+            activity.playIntent.putExtra("url", activity.channelList.get(i).get("Url").toString());
             activity.playIntent.putExtra("choose_playing", "");
-            activity.playIntent.putExtra("name_channel", activity.channelList.get((int) i).get("txt").toString());
+            activity.playIntent.putExtra("name_channel", activity.channelList.get(i).get("txt").toString());
             activity.playIntent.putExtra("server_channel", "");
             activity.playIntent.putExtra("uid_group", "");
             activity.playIntent.putExtra("view_channel", "");
             activity.playIntent.putExtra("name_group", "");
-            activity.playIntent.putExtra("userAgent", activity.channelList.get((int) i).get("user_agent").toString());
-            activity.playIntent.putExtra("referer", activity.channelList.get((int) i).get("referer").toString());
-            activity.playIntent.putExtra("origin", activity.channelList.get((int) i).get("origin").toString());
+            activity.playIntent.putExtra("userAgent", activity.channelList.get(i).get("user_agent").toString());
+            activity.playIntent.putExtra("referer", activity.channelList.get(i).get("referer").toString());
+            activity.playIntent.putExtra("origin", activity.channelList.get(i).get("origin").toString());
             activity.playIntent.putExtra("player", "1");
             activity.playIntent.putExtra("type", "channel");
             activity.playIntent.putExtra("hls", "");

@@ -31,7 +31,7 @@ class RemoveItemClickListener implements DialogInterface.OnClickListener {
             owner.activity.channelList2.setVisibility(View.GONE);
             owner.activity.emptyText.setVisibility(View.VISIBLE);
             owner.activity.loadTask = new RemoveItemTimerTask(this);
-            owner.activity.timer.schedule(owner.activity.loadTask, (int) (500));
+            owner.activity.timer.schedule(owner.activity.loadTask, 500);
         } else {
             owner.activity.channelList2.setVisibility(View.VISIBLE);
         }

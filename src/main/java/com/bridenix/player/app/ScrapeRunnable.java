@@ -14,8 +14,8 @@ class ScrapeRunnable implements Runnable {
         if (!task.activity.pageHtml.contains("class=\"hoverable activable\" target=\"_blank\" href=\"")) {
             return;
         }
-        task.activity.scrapeValue(task.activity.pageHtml.substring((int) (task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\"")), (int) (task.activity.pageHtml.length())), 2.0, "class=\"hoverable activable\" target=\"_blank\" href=\"", "&");
-        task.activity.scrapeValue(task.activity.pageHtml.substring((int) (task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\"")), (int) (task.activity.pageHtml.length())), 1.0, "&amp;", "\"");
-        task.activity.scrapeValue(task.activity.pageHtml.substring((int) (task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\"")), (int) (task.activity.pageHtml.length())), 0.0, "\"></i> ", "<");
+        task.activity.scrapeValue(task.activity.pageHtml.substring(task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\""), task.activity.pageHtml.length()), 2.0, "class=\"hoverable activable\" target=\"_blank\" href=\"", "&");
+        task.activity.scrapeValue(task.activity.pageHtml.substring(task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\""), task.activity.pageHtml.length()), 1.0, "&amp;", "\"");
+        task.activity.scrapeValue(task.activity.pageHtml.substring(task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\""), task.activity.pageHtml.length()), 0.0, "\"></i> ", "<");
     }
 }

@@ -1,5 +1,6 @@
 package com.bridenix.player.app;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class UpdateApkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.viewIntent.setAction("android.intent.action.VIEW");
+        this.activity.viewIntent.setAction(Intent.ACTION_VIEW);
         // Relies on the "url" extra set by VersionCheckListener. A missing extra makes Uri.parse
         // throw.
         this.activity.viewIntent.setData(Uri.parse(this.activity.getIntent().getStringExtra("url")));
