@@ -9,13 +9,16 @@ class ScrapeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each call cuts pageHtml from the first link marker onward, so a page without the marker
+        // The page is scraped from the first link marker onward, so a page without the marker
         // lists nothing new. The three calls pass slots 2, 1 and 0 with their own delimiters.
-        if (!task.activity.pageHtml.contains("class=\"hoverable activable\" target=\"_blank\" href=\"")) {
+        String marker = "class=\"hoverable activable\" target=\"_blank\" href=\"";
+        int start = task.activity.pageHtml.indexOf(marker);
+        if (start == -1) {
             return;
         }
-        task.activity.scrapeValue(task.activity.pageHtml.substring(task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\""), task.activity.pageHtml.length()), 2.0, "class=\"hoverable activable\" target=\"_blank\" href=\"", "&");
-        task.activity.scrapeValue(task.activity.pageHtml.substring(task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\""), task.activity.pageHtml.length()), 1.0, "&amp;", "\"");
-        task.activity.scrapeValue(task.activity.pageHtml.substring(task.activity.pageHtml.indexOf("class=\"hoverable activable\" target=\"_blank\" href=\""), task.activity.pageHtml.length()), 0.0, "\"></i> ", "<");
+        String links = task.activity.pageHtml.substring(start);
+        task.activity.scrapeValue(links, 2.0, marker, "&");
+        task.activity.scrapeValue(links, 1.0, "&amp;", "\"");
+        task.activity.scrapeValue(links, 0.0, "\"></i> ", "<");
     }
 }

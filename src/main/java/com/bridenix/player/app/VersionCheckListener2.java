@@ -27,7 +27,7 @@ class VersionCheckListener2 implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // updateList is rebuilt on every call. A decoding error is printed and the entries read so far
+        // The list is rebuilt on every call. A decoding error is printed and the entries read so far
         // are kept.
         owner.activity.updateList = new ArrayList<>();
         try {
